@@ -172,36 +172,25 @@ public class Matrix {
 
 	//alters this matrix to be in rref
 	public void rref() {
-		if (rows < 2) return;
-		
-		// The forward pass scales the diagonal pivot to 1 and clears the entries below it.
-		for (int i = 0; i < rows; i++) {
-			Rational r = get(i,i);
-			if (r.value() != 0) {
-				r = r.reciprocal();
-			} else {
-				if (i != rows -1) {
-					swap(i, i+1);
-					r = get(i,i);
-					if (r.value() != 0)
-					r= r.reciprocal();
-				}
+		// Each pivot is the first nonzero entry at or below row i in column j: it is swapped up to
+		// row i, scaled to 1, and the entries above and below it are cleared. A column with no
+		// pivot is passed over.
+		int i = 0;
+		for (int j = 0; j < cols && i < rows; j++) {
+			int p = i;
+			while (p < rows && get(p,j).value() == 0) {
+				p++;
 			}
-			multiply(i, r);
-			for (int k = i+1; k < rows; k++) {
-				Rational q = get (k, i);
+			if (p == rows) continue;
+			swap(i, p);
+			multiply(i, get(i,j).reciprocal());
+			for (int k = 0; k < rows; k++) {
+				Rational q = get (k, j);
 				// Negated so that adding the pivot row zeroes this entry.
 				q= q.multiply(new Rational(-1));
-				addMultiple(i, q, k);
+				if (k != i) addMultiple(i, q, k);
 			}
-		}
-		// The backward pass clears the entries above each pivot.
-		for (int i = rows-1; i >= 0; i--) {
-			for (int k = i-1; k >= 0; k--) {
-				Rational q = get (k, i);
-				q= q.multiply(new Rational(-1));
-				addMultiple(i, q, k);
-			}
+			i++;
 		}
 	}
 

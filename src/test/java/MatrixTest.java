@@ -33,4 +33,24 @@ public class MatrixTest {
 		assertEquals("0 0 1 \n-2 1 3 \n3 -1 -5 \n", Matrix.inverse(new Matrix("2 1 1\n1 3 2\n1 0 0")).toString());
 		assertNull(Matrix.inverse(new Matrix("1 2")));
 	}
+
+	static String rref(String s) {
+		Matrix m = new Matrix(s);
+		m.rref();
+		return m.toString();
+	}
+
+	@Test
+	public void rrefOfAnyOrderPassesOverColumnsWithNoPivot() {
+		assertEquals("1 0 \n0 1 \n0 0 \n", rref("1 2\n3 4\n5 6"));
+		assertEquals("1 2 \n", rref("2 4"));
+		assertEquals("1 2 0 \n0 0 1 \n", rref("1 2 3\n2 4 7"));
+		assertEquals("0 1 \n0 0 \n", rref("0 0\n0 3"));
+	}
+
+	@Test
+	public void inverseFindsAPivotFurtherDownAndOfASingleEntry() {
+		assertEquals("0 0 1 \n1 0 0 \n0 1 0 \n", Matrix.inverse(new Matrix("0 1 0\n0 0 1\n1 0 0")).toString());
+		assertEquals("1/5 \n", Matrix.inverse(new Matrix("5")).toString());
+	}
 }
