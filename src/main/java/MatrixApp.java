@@ -266,9 +266,8 @@ public class MatrixApp extends Frame implements ActionListener  {
 			m.setFont(new Font("Courier", Font.BOLD, 20));
 			o[0]=m;
 			int res= JOptionPane.showConfirmDialog(this, o, "Enter Matrix Values (separate columns with a single space)", JOptionPane.OK_CANCEL_OPTION);
-			// Only Cancel returns early. Closing the dialog gives CLOSED_OPTION, and the text is
-			// still parsed.
-			if (res == JOptionPane.CANCEL_OPTION) {
+			// Only OK goes on: Cancel, or closing the dialog, leaves the matrix as it was.
+			if (res != JOptionPane.OK_OPTION) {
 				return;
 			}
 			parseMatrix(m.getText());		
@@ -276,22 +275,23 @@ public class MatrixApp extends Frame implements ActionListener  {
 		
 
 	public void parseMatrix (String s){
-		//keep the old matrix in b for undo
-		b = new Matrix (a);
-		a = new Matrix (rows, cols);
-			
-		// Replaces the whole display, dropping earlier history.
-		t.setText("Order of this matrix is "+rows+" x "+cols+"\n");
-		
+		// Every entry is read before a and b change, so a text that fails leaves both as they were.
+		Matrix m = new Matrix (rows, cols);
 		String[] r = s.split("\n");
 		// Lines past rows and tokens past cols are ignored. Fewer of either throws, and
 		// doEditDialog reports it.
 		for (int i = 0; i < rows; i++){
 				String[] c = r[i].split(" ");
 			for (int j = 0; j < cols; j++){
-				a.set(i,j,new Rational(c[j]));
+				m.set(i,j,new Rational(c[j]));
 			}
 		}
+		//keep the old matrix in b for undo
+		b = new Matrix (a);
+		a = m;
+			
+		// Replaces the whole display, dropping earlier history.
+		t.setText("Order of this matrix is "+rows+" x "+cols+"\n");
 			t.append(a.toString(WIDTH));
 			t.append("\n");
 			

@@ -173,6 +173,22 @@ public class JobsTest {
 	}
 
 	@Test
+	public void closingTheEntriesDialogKeepsTheMatrix() throws Exception {
+		press("editButton", new String[] {"2", "3"}, null);
+		assertEquals(IDENTITY, a());
+		assertTrue(text().startsWith("Order of this matrix is 2 x 2\n"));
+	}
+
+	@Test
+	public void editMatrixWithABadEntryKeepsTheMatrixAndItsSnapshot() throws Exception {
+		press("swapButton", new String[] {"1", "2"});
+		enter("2", "2", "1 2\n3 x");
+		assertTrue(text().contains("Huh? try again - only one space between columns"));
+		assertEquals("0 1 \n1 0 \n", a());
+		assertEquals(IDENTITY, b());
+	}
+
+	@Test
 	public void determinant() throws Exception {
 		enter("3", "3", "2 1 1\n1 3 2\n1 0 0");
 		press("detButton");
