@@ -205,10 +205,11 @@ public class MatrixApp extends Frame implements ActionListener  {
 		try {
 			int row1 = Integer.parseInt(r1.getText());
 			int row2 = Integer.parseInt(r2.getText());
-			// The snapshot is taken after both numbers parse, so bad input leaves undo untouched.
+			// b takes the snapshot only once the swap succeeds, so bad input leaves undo untouched.
 			// Rows are entered 1-based.
-			b= new Matrix (a);
+			Matrix c = new Matrix (a);
 			a.swap(row1-1, row2-1);
+			b = c;
 			t.append("r"+row1+" <-> r"+row2+"\n"+ a.toString(WIDTH));
 		}
 		catch (Exception exception){t.append("\nCan't swap those rows. Try again\n"); 
@@ -227,8 +228,9 @@ public class MatrixApp extends Frame implements ActionListener  {
 				int row = Integer.parseInt(r.getText());
 				// The factor is parsed as a Rational, so fractional input is accepted.
 				Rational number = new Rational(q.getText());//note we use rationals
-				b = new Matrix (a);
+				Matrix c = new Matrix (a);
 				a.multiply(row-1, number);
+				b = c;
 				t.append("R"+row+" = "+number.toString()+" * r"+row+"\n"+a.toString(WIDTH));
 		}
 			catch (Exception exception){t.append("\nSomething is wrong: bad row or malformed number. Try again\n"); 
@@ -245,9 +247,10 @@ public class MatrixApp extends Frame implements ActionListener  {
 				int row1 = Integer.parseInt(r1.getText());
 				int row2 = Integer.parseInt(r2.getText());
 				Rational number = new Rational(q.getText());//note we use rationals
-				b = new Matrix (a);
+				Matrix c = new Matrix (a);
 				// Row2 becomes number * row1 + row2.
 				a.addMultiple(row1-1, number,row2-1);
+				b = c;
 				t.append("R"+row2+" = "+number.toString()+" * r"+row1+" + r" +row2+"\n"+a.toString(WIDTH));
 		}
 			catch (Exception exception){t.append("\nSomething is wrong: bad row or malformed number. Try again\n"); 

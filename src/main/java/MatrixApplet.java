@@ -175,9 +175,10 @@ public class MatrixApplet extends Applet implements ActionListener  {
 		try {
 			int row1 = Integer.parseInt(r1.getText());
 			int row2 = Integer.parseInt(r2.getText());
-			// The snapshot is taken only after both row numbers parse. Rows are 1-based.
-			b= new Matrix (a);
+			// b takes the snapshot only once the swap succeeds. Rows are 1-based.
+			Matrix c = new Matrix (a);
 			a.swap(row1-1, row2-1);
+			b = c;
 			t.append("r"+row1+" <-> r"+row2+"\n"+ a.toString(WIDTH));
 		}
 		catch (Exception exception){t.append("\nCan't swap those rows. Try again\n"); 
@@ -195,10 +196,11 @@ public class MatrixApplet extends Applet implements ActionListener  {
 			try {
 				int row = Integer.parseInt(r.getText());
 				Rational number = new Rational(q.getText());//note we use rationals
-				// The snapshot is taken after the factor parses, so malformed input leaves undo
+				// b takes the snapshot only once the row is multiplied, so bad input leaves undo
 				// intact.
-				b = new Matrix (a);
+				Matrix c = new Matrix (a);
 				a.multiply(row-1, number);
+				b = c;
 				t.append("R"+row+" = "+number.toString()+" * r"+row+"\n"+a.toString(WIDTH));
 		}
 			catch (Exception exception){t.append("\nSomething is wrong: bad row or malformed number. Try again\n"); 
@@ -215,8 +217,9 @@ public class MatrixApplet extends Applet implements ActionListener  {
 				int row1 = Integer.parseInt(r1.getText());
 				int row2 = Integer.parseInt(r2.getText());
 				Rational number = new Rational(q.getText());//note we use rationals
-				b = new Matrix (a);
+				Matrix c = new Matrix (a);
 				a.addMultiple(row1-1, number,row2-1);
+				b = c;
 				t.append("R"+row2+" = "+number.toString()+" * r"+row1+" + r" +row2+"\n"+a.toString(WIDTH));
 		}
 			catch (Exception exception){t.append("\nSomething is wrong: bad row or malformed number. Try again\n"); 

@@ -232,6 +232,9 @@ public class JobsTest {
 		assertTrue(text().endsWith("Can't swap those rows. Try again\n\n"));
 		assertEquals("3 \n2 \n1 \n", a());
 		assertEquals("1 \n2 \n3 \n", b());
+		press("swapButton", new String[] {"1", "4"});
+		assertTrue(text().endsWith("Can't swap those rows. Try again\n\n"));
+		assertEquals("1 \n2 \n3 \n", b());
 	}
 
 	@Test
@@ -254,6 +257,7 @@ public class JobsTest {
 		press("addButton", new String[] {"1", "2", "3"});
 		assertTrue(text().endsWith("Something is wrong: bad row or malformed number. Try again\n\n"));
 		assertEquals("1 2 \n0 -2 \n", a());
+		assertEquals("1 2 \n3 4 \n", b());
 	}
 
 	@Test
